@@ -1,0 +1,6 @@
+package quarofen.connor.ArcticStatsAPI;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Plugin extends JavaPlugin {
+}
