@@ -51,7 +51,14 @@ public class SQLManager {
     protected ResultSet executeRead(String queryIn, String... params) throws SQLException {
         //execute a read query with bound values, for SELECT commands
 
-        return prepare(queryIn, params).executeQuery();
+        PreparedStatement prepared = prepare(queryIn, params);
+        prepared.closeOnCompletion();   //the statement closes once the caller closes its result set
+        try {
+            return prepared.executeQuery();
+        } catch (SQLException e) {
+            prepared.close();           //no result set came back to close it
+            throw e;
+        }
     }
 
     private PreparedStatement prepare(String queryIn, String... params) throws SQLException {

@@ -32,6 +32,8 @@ public class StatOperation {
             }
         }catch(SQLException e){
             e.printStackTrace();
+        }finally{
+            res.close();
         }
 
         return result;
@@ -50,6 +52,7 @@ public class StatOperation {
                 values.add(entry.getValue());
             }
 
+            if (str.isEmpty()) return;  //no stats given, nothing to update
             str = str.substring(0,str.length()-1); //remove the final comma
             values.add(playerUUID);
 
@@ -97,7 +100,7 @@ public class StatOperation {
 
         //setup SQL stuff
         try{
-            res.next();
+            if (!res.next()) return result;     //the player has no row, so no stats
             for (int i = 1; i <= res.getMetaData().getColumnCount(); i++){      //go through every column of the row
                 String colName = res.getMetaData().getColumnName(i);        //get column name
                 if (!(colName.equals("UUID"))){         //the UUID statistic is used internally, don't bother returning to the user
@@ -106,6 +109,9 @@ public class StatOperation {
             }
         }catch(SQLException e){
             e.printStackTrace();
+            throw e;
+        }finally{
+            res.close();
         }
 
         return result;
@@ -120,11 +126,13 @@ public class StatOperation {
 
         //setup SQL stuff
         try {
-            res.next();
+            if (!res.next()) return null;   //the player has no row
             return res.getString(stat);
         } catch (SQLException e) {
             e.printStackTrace();
-            return null;
+            throw e;
+        } finally {
+            res.close();
         }
     }
 

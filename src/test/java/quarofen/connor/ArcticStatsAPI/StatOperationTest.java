@@ -2,6 +2,7 @@ package quarofen.connor.ArcticStatsAPI;
 
 import static org.junit.Assert.*;
 
+import com.mysql.cj.jdbc.JdbcConnection;
 import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -64,6 +65,17 @@ public class StatOperationTest {
         stats.setPlayerStats("a", "kills", "1");
         stats.setPlayerStats("b", "kills", "2");
         assertEquals(Arrays.asList("a", "b"), stats.listAllPlayers());
+    }
+
+    @Test
+    public void readsLeaveNoStatementOpen() throws SQLException {
+        JdbcConnection connection = stats.main.connection.unwrap(JdbcConnection.class);
+        int open = connection.getActiveStatementCount();
+        stats.setPlayerStats("a", "kills", "1");
+        stats.playerExists("a");
+        stats.readPlayerStats("a");
+        stats.readPlayerStat("a", "kills");
+        assertEquals(open, connection.getActiveStatementCount());
     }
 
     @Test
