@@ -30,11 +30,7 @@ public class SQLManager {
     protected ResultSet executeRead(String queryIn) throws SQLException {
         //execute a read query, for SELECT commands
 
-        ResultSet result = null;
-
-        result = statement.executeQuery(queryIn);
-
-        return result;
+        return statement.executeQuery(queryIn);
     }
 
     protected void executeWrite(String queryIn, String... params) throws SQLException {
